@@ -172,9 +172,9 @@ public class PluginListGUI implements InventoryHolder {
     /* Gets the total amount of pages needed to list all plugins, 28 per page.
      */
     public int getRequiredPages() {
-        // Counts the multiples of 28 below plugins + 1: 27 plugins give 1 page, 55 give 2.
+        // Counts the multiples of 28 below the number of plugins: 28 plugins give 1 page, 29 give 2.
         int o = 0;
-        int total = Bukkit.getPluginManager().getPlugins().length + 1;
+        int total = Bukkit.getPluginManager().getPlugins().length;
         for (int i = 0; i < total; i++) {
         if (i % 28 == 0) {
             o++;
