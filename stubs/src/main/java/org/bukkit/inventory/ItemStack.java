@@ -8,13 +8,11 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemStack {
 
     private final Material type;
-    private final int amount;
     private final short damage;
     private ItemMeta meta;
 
     public ItemStack(Material type, int amount, short damage) {
         this.type = type;
-        this.amount = amount;
         this.damage = damage;
     }
 
@@ -41,9 +39,6 @@ public class ItemStack {
     }
 
     public void addEnchantment(Enchantment enchantment, int level) {
-        ItemMeta changed = getItemMeta();
-        changed.addEnchant(enchantment, level, true);
-        meta = changed;
     }
 
 }

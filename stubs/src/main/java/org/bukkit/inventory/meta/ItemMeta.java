@@ -2,22 +2,14 @@
 package org.bukkit.inventory.meta;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.EnumSet;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
-import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemFlag;
 
 public class ItemMeta {
 
     private String displayName;
     private List<String> lore;
-    private final Set<ItemFlag> flags = EnumSet.noneOf(ItemFlag.class);
-    private final Map<Enchantment, Integer> enchants = new HashMap<>();
 
     public boolean hasDisplayName() {
         return displayName != null;
@@ -39,12 +31,8 @@ public class ItemMeta {
         this.lore = lore == null ? null : new ArrayList<>(lore);
     }
 
+    // Nothing here shows tooltips, so flags and enchantments are not kept.
     public void addItemFlags(ItemFlag... itemFlags) {
-        flags.addAll(Arrays.asList(itemFlags));
-    }
-
-    public boolean addEnchant(Enchantment ench, int level, boolean ignoreLevelRestriction) {
-        return enchants.put(ench, level) == null;
     }
 
     @Override
@@ -52,8 +40,6 @@ public class ItemMeta {
         ItemMeta copy = new ItemMeta();
         copy.displayName = displayName;
         copy.setLore(lore);
-        copy.flags.addAll(flags);
-        copy.enchants.putAll(enchants);
         return copy;
     }
 
