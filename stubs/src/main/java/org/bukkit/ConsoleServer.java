@@ -94,10 +94,11 @@ public class ConsoleServer {
                 player.chat(words[2]);
                 break;
             case "click":
-                int slot = Integer.parseInt(words[2]);
+                int slot = Integer.parseInt(words[2].split(" ")[0]);
                 Inventory open = player.getOpenInventory();
-                Inventory clicked = open != null && slot >= 0 && slot < open.getSize() ? open : null;
-                InventoryClickEvent click = new InventoryClickEvent(player, clicked, clicked == null ? null : clicked.getItem(slot));
+                // Slots past the window's are the player's own inventory, empty here.
+                Inventory clicked = open == null || slot < 0 ? null : slot < open.getSize() ? open : new Inventory(null, 36, "");
+                InventoryClickEvent click = new InventoryClickEvent(player, open, clicked, clicked == open && open != null ? open.getItem(slot) : null, words[2].endsWith(" shift"));
                 Bukkit.pluginManager.callEvent(click);
                 System.out.println("click " + (click.isCancelled() ? "cancelled" : "not cancelled"));
                 break;

@@ -66,13 +66,13 @@ class PlugManGUITest {
     @Test
     void listShowsEachPluginWithItsLore() throws Exception {
         start();
-        String out = run(WORLDEDIT, "plugin {name: Essentials, version: 2.17}", "join alice", "chat alice /plugmangui", "click alice 0", "click alice 13", "click alice -999", "plugmangui");
+        String out = run(WORLDEDIT, "plugin {name: Essentials, version: 2.17}", "join alice", "chat alice /plugmangui", "click alice 0", "click alice 13", "click alice 60 shift", "click alice -999", "plugmangui");
         assertTrue(out.contains("alice opened Plugins (§lPage 1/1§r)\n") && out.contains("  4 SIGN:0 §7[§f§l3§7] [§a§l2§7] [§c§l1§7]\n"));
         assertTrue(out.contains("  11 WOOL:14 §c§lWorldEdit\n    |   §7Description:\n    |     §fIn-game map editor for\n    |     §fbuilders\n"
                 + "    |   §7Version: §f6.1\n    |   §7Authors:\n    |     §7- §fsk89q\n    |     §7- §fwizjany\n    |   §7Status: §cDisabled\n"
                 + "    | \n    | §6▸ §eClick to manage §6WorldEdit§e!\n  12 WOOL:5 §a§lEssentials\n    |   §7Version: §f2.17\n    |   §7Status: §aEnabled\n"));
         assertTrue(out.contains("  49 DAYLIGHT_DETECTOR:0 §c§lManage All Plugins\n") && !out.contains("ARROW"));
-        assertTrue(out.endsWith("  53 STAINED_GLASS_PANE:15 §7Decoration\nclick cancelled\nclick cancelled\nclick not cancelled\n"
+        assertTrue(out.endsWith("  53 STAINED_GLASS_PANE:15 §7Decoration\nclick cancelled\nclick cancelled\nclick cancelled\nclick not cancelled\n"
                 + "[CONSOLE] §7[§bPlugManGUI§7] §cOnly players can use this command!\n"));
     }
 

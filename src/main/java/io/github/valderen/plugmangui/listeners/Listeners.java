@@ -43,6 +43,9 @@ public class Listeners implements Listener {
         try {
             Player p = (Player) e.getWhoClicked();
             ItemStack item = e.getCurrentItem();
+            // A shift-click in the player's own inventory would move its item into the open view.
+            Object top = e.getInventory().getHolder();
+            if (e.isShiftClick() && (top instanceof PluginListGUI || top instanceof ManageAllGUI || top instanceof ManageSingularGUI)) e.setCancelled(true);
             if (e.getClickedInventory().getHolder() instanceof ManageAllGUI) {
                 // Cancelled before the item check, so nothing can be taken from this view, not
                 // even from empty or unnamed slots.

@@ -8,19 +8,27 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent {
 
     private final HumanEntity whoClicked;
+    private final Inventory inventory;
     private final Inventory clickedInventory;
     private final ItemStack currentItem;
+    private final boolean shiftClick;
     private boolean cancelled;
 
-    // clickedInventory is null for a click outside the window.
-    public InventoryClickEvent(HumanEntity whoClicked, Inventory clickedInventory, ItemStack currentItem) {
+    // inventory is the open window; clickedInventory is null for a click outside it.
+    public InventoryClickEvent(HumanEntity whoClicked, Inventory inventory, Inventory clickedInventory, ItemStack currentItem, boolean shiftClick) {
         this.whoClicked = whoClicked;
+        this.inventory = inventory;
         this.clickedInventory = clickedInventory;
         this.currentItem = currentItem;
+        this.shiftClick = shiftClick;
     }
 
     public HumanEntity getWhoClicked() {
         return whoClicked;
+    }
+
+    public Inventory getInventory() {
+        return inventory;
     }
 
     public Inventory getClickedInventory() {
@@ -29,6 +37,10 @@ public class InventoryClickEvent {
 
     public ItemStack getCurrentItem() {
         return currentItem;
+    }
+
+    public boolean isShiftClick() {
+        return shiftClick;
     }
 
     public boolean isCancelled() {
