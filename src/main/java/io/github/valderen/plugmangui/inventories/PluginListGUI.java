@@ -114,8 +114,6 @@ public class PluginListGUI implements InventoryHolder {
         i++;
         }
 
-        int required = getRequiredPages();
-
         ItemBuilder next = new ItemBuilder(Material.getMaterial(262), 1, 0);
         next.setDisplayName("§" + "c" + "§l" + "Next Page");
         next.setLore(Arrays.asList("§" + "7" + "Takes you to the next page.", "", "§" + "6" + "▸ §" + "e" + "Click to go to the §6next page§e!"));
@@ -126,7 +124,7 @@ public class PluginListGUI implements InventoryHolder {
         if (page != 1) {
         inv.setItem(47, previous.build());
         }
-        if (page != required) {
+        if (page != getRequiredPages()) {
         inv.setItem(51, next.build());
         }
     }
@@ -173,14 +171,14 @@ public class PluginListGUI implements InventoryHolder {
      */
     public int getRequiredPages() {
         // Counts the multiples of 28 below the number of plugins: 28 plugins give 1 page, 29 give 2.
-        int o = 0;
+        int pages = 0;
         int total = Bukkit.getPluginManager().getPlugins().length;
         for (int i = 0; i < total; i++) {
         if (i % 28 == 0) {
-            o++;
+            pages++;
         }
         }
-        return o;
+        return pages;
     }
 
     /* Gets a List<Plugin> object consisting of the plugins which are on a specific page.
@@ -190,10 +188,10 @@ public class PluginListGUI implements InventoryHolder {
     public List<Plugin> getPluginsForPage(int page) {
         List<Plugin> plList = new ArrayList<Plugin>(Arrays.asList(Bukkit.getPluginManager().getPlugins()));
         List<Plugin> items = new ArrayList<Plugin>();
-        // Covers positions nums - 28 to nums + 27, where position n is index n - 1 and 0 is
+        // Covers positions last - 28 to last + 27, where position n is index n - 1 and 0 is
         // skipped. Page 1 gives indices 0-54, page 2 gives 27-82, capped at the list size.
-        int nums = 28 * page;
-        for (int i = nums - 28; i < nums + 28; i++) {
+        int last = 28 * page;
+        for (int i = last - 28; i < last + 28; i++) {
         if (i != 0) {
             if (plList.size() >= i) {
             items.add(plList.get(i - 1));
